@@ -1,0 +1,71 @@
+package com.calrenia.portlet.modules.actions.portlets;
+
+import com.calrenia.portlet.weblog.controller.WebLogEditorController;
+import com.calrenia.portlet.weblog.util.WebLogUtil;
+
+import org.apache.jetspeed.modules.actions.portlets.VelocityPortletAction;
+import org.apache.jetspeed.om.security.JetspeedUser;
+import org.apache.jetspeed.portal.portlets.VelocityPortlet;
+import org.apache.turbine.util.RunData;
+import org.apache.velocity.app.FieldMethodizer;
+import org.apache.velocity.context.Context;
+
+public class WebLogEditorPortletAction extends VelocityPortletAction {
+	static String CLASS_NAME = "WebLogEditorPortletAction";
+
+	// --------------------------------------------------------- Public Methods --
+
+
+
+	protected void buildMaximizedContext(VelocityPortlet portlet, Context context, RunData rundata) {
+		buildNormalContext(portlet, context, rundata);
+	}
+
+	protected void buildConfigureContext(VelocityPortlet portlet, Context context, RunData rundata) {
+		this.buildNormalContext(portlet, context, rundata);
+	}
+
+	protected void buildNormalContext(VelocityPortlet portlet, Context context, RunData rundata) {
+		doWeblog_editor(rundata, context);
+	}
+
+	public void doWeblog_editor(RunData rundata, Context context) {
+		WebLogEditorController editor = setup(context, rundata, WebLogUtil.EDITOR_TEMPLATE);
+		editor.selectWeblogMessage();
+		editor.putAll();
+	}
+
+	public void doWeblog_editor_add_weblogmessage(RunData rundata, Context context) {
+		WebLogEditorController editor = setup(context, rundata, WebLogUtil.EDITOR_TEMPLATE);
+		editor.addWeblogMessage();
+		editor.selectWeblogMessage();
+		editor.putAll();
+
+	}
+
+	public void doWeblog_editor_edit_weblogmessage(RunData rundata, Context context) {
+		WebLogEditorController editor = setup(context, rundata, WebLogUtil.EDITOR_TEMPLATE);
+		editor.editWeblogMessage();
+		editor.selectWeblogMessage();
+		editor.putAll();
+	}
+
+	public void doWeblog_editor_delete_weblogmessage(RunData rundata, Context context) {
+		WebLogEditorController editor = setup(context, rundata, WebLogUtil.EDITOR_TEMPLATE);
+		editor.deleteWeblogMessage();
+		editor.selectWeblogMessage();
+		editor.putAll();
+	}
+
+	/******************************************
+	* PRIVATE METHOD
+	******************************************/
+
+	private WebLogEditorController setup(Context context, RunData rundata, String template) {
+		this.setTemplate(rundata, template);
+		context.put(WebLogUtil.WEBLOGUTIL, new FieldMethodizer(new WebLogUtil()));
+		WebLogEditorController manager = new WebLogEditorController(context, rundata,((JetspeedUser) rundata.getUser()).getUserName());
+		return manager;
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.calrenia.portlet.weblog.om;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.apache.torque.Torque;
+import org.apache.torque.TorqueException;
+import org.apache.torque.util.Criteria;
+import org.apache.turbine.util.Log;
+
+public class WeblogPeer extends BaseWeblogPeer
+{
+	private static String CLASS_NAME = "WeblogPeer";
+	
+	public static List doSelectByPage(
+			Criteria crit,
+			int page,
+			int size
+			)throws TorqueException,Exception{
+		
+				StringBuffer sqlBuf = new StringBuffer();
+
+		        sqlBuf.append("SELECT * ");
+				sqlBuf.append(" FROM WEBLOG ");
+		        
+		        // get the ordering
+		        if ((crit.getOrderByColumns().toString() != null && 
+		            !crit.getOrderByColumns().toString().equals("") )) {
+
+		            // append on order by
+		            sqlBuf.append(" order by ");
+		            String[] order = crit.getOrderByColumns().toStringArray();
+		            for (int i=0; i<order.length; i++) {
+		                sqlBuf.append(order[i]);
+		                if (order.length != i+1) {
+		                    sqlBuf.append(", ");
+		                }
+		            }
+		            
+		        }
+		        sqlBuf.append(" ;");
+		        
+		        Connection con = Torque.getConnection(DATABASE_NAME);
+		        List pkList = new LinkedList();
+		        try{
+			        Statement stat = con.createStatement();
+			        ResultSet rs = stat.executeQuery(sqlBuf.toString());
+			        // collect the primary keys of the rows on the requested page
+			        for(int i=1;rs.next() && i<=page*size; i++){
+			        	if(i>(page-1)*size){
+			            pkList.add(rs.getString(1));
+			        	}
+			        }
+			        rs.close();
+		        }finally{
+		        	Torque.closeConnection(con);
+		        }
+		        crit.andIn(BaseWeblogPeer.WEBLOG_ID, pkList);
+		    	return BaseWeblogPeer.doSelect(crit);
+
+	}
+	
+	public static boolean hasNextPage(
+			Criteria crit,
+			int page,
+			int size
+			){
+		
+				StringBuffer sqlBuf = new StringBuffer();
+		        sqlBuf.append("SELECT * ");
+				sqlBuf.append(" FROM WEBLOG ");
+		        
+		        // get the ordering
+		        if ((crit.getOrderByColumns().toString() != null && 
+		            !crit.getOrderByColumns().toString().equals("") )) {
+
+		            // append on order by
+		            sqlBuf.append(" order by ");
+		            String[] order = crit.getOrderByColumns().toStringArray();
+		            for (int i=0; i<order.length; i++) {
+		                sqlBuf.append(order[i]);
+		                if (order.length != i+1) {
+		                    sqlBuf.append(", ");
+		                }
+		            }
+		            
+		        }
+		        sqlBuf.append(" ;");
+		        
+		        Connection con = null;
+		        try{
+			        con = Torque.getConnection(DATABASE_NAME);
+			        Statement stat = con.createStatement();
+			        ResultSet rs = stat.executeQuery(sqlBuf.toString());
+			        int i = 1;
+			        List pkList = new LinkedList();
+			        while(rs.next()){
+			        	// a row beyond the requested page means there is a next page
+			        	if(i>page*size){
+			        		return true;
+			        	}
+			        	if(i>(page-1)*size){
+			        		pkList.add(rs.getString(1));
+			        	}
+			        	i++;
+			        }
+			        rs.close();
+		        }catch(TorqueException e){
+		            Log.warn(CLASS_NAME+": hasNextPage: "+e.toString());
+		        }catch(SQLException e){
+		            Log.warn(CLASS_NAME+": hasNextPage: "+e.toString());
+		        }finally{
+		        	Torque.closeConnection(con);
+		        }
+		    	return false;
+
+	}
+
+}

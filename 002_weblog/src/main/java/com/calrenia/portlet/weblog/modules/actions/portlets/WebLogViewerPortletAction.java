@@ -1,0 +1,59 @@
+package com.calrenia.portlet.weblog.modules.actions.portlets;
+
+import com.calrenia.portlet.weblog.modules.WebLogViewer;
+import com.calrenia.portlet.weblog.util.WebLogUtil;
+
+import org.apache.jetspeed.modules.actions.portlets.VelocityPortletAction;
+import org.apache.jetspeed.portal.portlets.AbstractPortlet;
+import org.apache.jetspeed.portal.portlets.VelocityPortlet;
+import org.apache.jetspeed.util.Config;
+import org.apache.turbine.util.RunData;
+import org.apache.velocity.app.FieldMethodizer;
+import org.apache.velocity.context.Context;
+
+public class WebLogViewerPortletAction extends VelocityPortletAction
+{
+    static String CLASS_NAME = "WebLogViewerPortletAction";
+
+    protected void buildMaximizedContext(VelocityPortlet portlet,
+                                         Context context,
+                                         RunData rundata) {
+        buildNormalContext(portlet,context,rundata);
+    }
+
+    protected void buildConfigureContext(VelocityPortlet portlet,
+                                         Context context,
+                                         RunData rundata) {
+        buildNormalContext(portlet,context,rundata);
+    }
+
+    protected void buildNormalContext(VelocityPortlet portlet,
+                                      Context context,
+                                      RunData rundata) {
+        doWeblog_viewer(rundata,context);
+    }
+
+    public void doWeblog_viewer(RunData rundata, Context context) {
+        WebLogViewer viewer = setup(context, rundata, WebLogUtil.VIEWER_TEMPLATE);
+        viewer.selectMessageByDate();
+        viewer.putAll();
+    }
+
+    private WebLogViewer setup(Context context, 
+                               RunData rundata,
+                               String templateName) {
+        this.setTemplate(rundata,templateName);
+
+        FieldMethodizer fmz = new FieldMethodizer(new WebLogUtil());
+        context.put(WebLogUtil.WEBLOGUTIL,fmz);
+
+        // the weblog owner comes from the portlet's init parameter
+        VelocityPortlet portlet = (VelocityPortlet)context.get("portlet");
+        WebLogViewer viewer = 
+            new WebLogViewer(context,
+                             rundata,
+                             ((Config)((AbstractPortlet)portlet).getPortletConfig()).getInitParameter(WebLogUtil.USER_NAME,null)
+                             );
+        return viewer;
+    }
+}
