@@ -154,7 +154,7 @@ public class WebLogEditorController {
 				dMessage.setWeblogId(wlog.getWeblogId());
 				dMessage.setTitle((this.getTitle() != null) ? WebLogUtil.escapeQuot(this.getTitle()) : "");
 				dMessage.setMessage((this.getMessage() != null) ? WebLogUtil.escapeQuot(this.getMessage()) : "");
-				dMessage.setMessageFormatType(WebLogUtil.PLAIN);
+				dMessage.setMessageFormatType((this.getFormatType() == null) ? WebLogUtil.PLAIN : this.getFormatType());
 				dMessage.setPostedDate(cal.getTime());
 				dMessage.save();
 				this.addInfoMessage("Created New Message.");

@@ -61,8 +61,8 @@ public class WebLogViewer {
         setYear(params.getInt(WebLogUtil.YEAR, 0));
         setMonth(params.getInt(WebLogUtil.MONTH, 0));
         setDay(params.getInt(WebLogUtil.DAY, 0));
-        setPage(params.getInt(WebLogUtil.PAGE, 1));
-        setSize(params.getInt(WebLogUtil.SIZE, 10));
+        setPage(params.getInt(WebLogUtil.WEBLOG_PAGE, 1));
+        setSize(params.getInt(WebLogUtil.WEBLOG_SIZE, 10));
     }
     
     /**
@@ -77,8 +77,8 @@ public class WebLogViewer {
         context.put(WebLogUtil.YEAR, Integer.toString(getYear()));
         context.put(WebLogUtil.MONTH, Integer.toString(getMonth()));
         context.put(WebLogUtil.DAY, Integer.toString(getDay()));
-        context.put(WebLogUtil.PAGE, Integer.toString(getPage()));
-        context.put(WebLogUtil.SIZE, Integer.toString(getSize()));
+        context.put(WebLogUtil.WEBLOG_PAGE, Integer.toString(getPage()));
+        context.put(WebLogUtil.WEBLOG_SIZE, Integer.toString(getSize()));
         
         if (!infoList.isEmpty()) {
             context.put(WebLogUtil.INFO_MESSAGE, infoList);

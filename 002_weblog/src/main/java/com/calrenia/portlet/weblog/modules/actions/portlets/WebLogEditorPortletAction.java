@@ -1,6 +1,6 @@
 package com.calrenia.portlet.weblog.modules.actions.portlets;
 
-import com.calrenia.portlet.weblog.modules.WebLogEditor;
+import com.calrenia.portlet.weblog.controller.WebLogEditorController;
 import com.calrenia.portlet.weblog.util.WebLogUtil;
 
 import org.apache.jetspeed.modules.actions.portlets.VelocityPortletAction;
@@ -33,7 +33,7 @@ public class WebLogEditorPortletAction extends VelocityPortletAction
     } 
 
     public void doWeblog_editor(RunData rundata, Context context) {
-        WebLogEditor editor = this.setup(context, rundata,
+        WebLogEditorController editor = this.setup(context, rundata,
                                          WebLogUtil.EDITOR_TEMPLATE);
         editor.selectWeblogMessage();
         editor.putAll();
@@ -41,7 +41,7 @@ public class WebLogEditorPortletAction extends VelocityPortletAction
 
     public void doWeblog_editor_add_weblogmessage(RunData rundata,
                                                   Context context) {
-        WebLogEditor editor = this.setup(context, rundata, 
+        WebLogEditorController editor = this.setup(context, rundata, 
                                          WebLogUtil.EDITOR_TEMPLATE);
         editor.addWeblogMessage();
         editor.selectWeblogMessage();
@@ -50,7 +50,7 @@ public class WebLogEditorPortletAction extends VelocityPortletAction
 
     public void doWeblog_editor_edit_weblogmessage(RunData rundata,
                                                    Context context) {
-        WebLogEditor editor = this.setup(context, rundata,
+        WebLogEditorController editor = this.setup(context, rundata,
                                          WebLogUtil.EDITOR_TEMPLATE);
         editor.editWeblogMessage();
         editor.selectWeblogMessage();
@@ -59,14 +59,14 @@ public class WebLogEditorPortletAction extends VelocityPortletAction
 
     public void doWeblog_editor_delete_weblogmessage(RunData rundata,
                                                      Context context) {
-        WebLogEditor editor = this.setup(context, rundata,
+        WebLogEditorController editor = this.setup(context, rundata,
                                          WebLogUtil.EDITOR_TEMPLATE);
         editor.deleteWeblogMessage();
         editor.selectWeblogMessage();
         editor.putAll();
     }
 
-    private WebLogEditor setup(Context context, 
+    private WebLogEditorController setup(Context context, 
                                RunData rundata,
                                String template) {
         this.setTemplate(rundata,template);
@@ -74,8 +74,8 @@ public class WebLogEditorPortletAction extends VelocityPortletAction
         FieldMethodizer fmz = new FieldMethodizer(new WebLogUtil());
         context.put(WebLogUtil.WEBLOGUTIL,fmz);
 
-        WebLogEditor manager = 
-            new WebLogEditor(context,
+        WebLogEditorController manager = 
+            new WebLogEditorController(context,
                              rundata,
                              ((JetspeedUser)rundata.getUser()).getUserName());
         return manager;

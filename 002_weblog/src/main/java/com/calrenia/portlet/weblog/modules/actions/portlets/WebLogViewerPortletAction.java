@@ -1,6 +1,6 @@
 package com.calrenia.portlet.weblog.modules.actions.portlets;
 
-import com.calrenia.portlet.weblog.modules.WebLogViewer;
+import com.calrenia.portlet.weblog.controller.WebLogViewerController;
 import com.calrenia.portlet.weblog.util.WebLogUtil;
 
 import org.apache.jetspeed.modules.actions.portlets.VelocityPortletAction;
@@ -34,12 +34,12 @@ public class WebLogViewerPortletAction extends VelocityPortletAction
     }
 
     public void doWeblog_viewer(RunData rundata, Context context) {
-        WebLogViewer viewer = setup(context, rundata, WebLogUtil.VIEWER_TEMPLATE);
+        WebLogViewerController viewer = setup(context, rundata, WebLogUtil.VIEWER_TEMPLATE);
         viewer.selectMessageByDate();
         viewer.putAll();
     }
 
-    private WebLogViewer setup(Context context, 
+    private WebLogViewerController setup(Context context, 
                                RunData rundata,
                                String templateName) {
         this.setTemplate(rundata,templateName);
@@ -49,8 +49,8 @@ public class WebLogViewerPortletAction extends VelocityPortletAction
 
         // the weblog owner comes from the portlet's init parameter
         VelocityPortlet portlet = (VelocityPortlet)context.get("portlet");
-        WebLogViewer viewer = 
-            new WebLogViewer(context,
+        WebLogViewerController viewer = 
+            new WebLogViewerController(context,
                              rundata,
                              ((Config)((AbstractPortlet)portlet).getPortletConfig()).getInitParameter(WebLogUtil.USER_NAME,null)
                              );
