@@ -1,9 +1,10 @@
 package com.calrenia.portlet.weblog.om;
 
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,6 +27,7 @@ public class WeblogPeer extends BaseWeblogPeer
 
 		        sqlBuf.append("SELECT * ");
 				sqlBuf.append(" FROM WEBLOG ");
+				List params = appendConditions(crit, sqlBuf);
 		        
 		        // get the ordering
 		        if ((crit.getOrderByColumns().toString() != null && 
@@ -46,9 +48,10 @@ public class WeblogPeer extends BaseWeblogPeer
 		        
 		        Connection con = Torque.getConnection(DATABASE_NAME);
 		        List pkList = new LinkedList();
+		        PreparedStatement stat = null;
 		        try{
-			        Statement stat = con.createStatement();
-			        ResultSet rs = stat.executeQuery(sqlBuf.toString());
+			        stat = prepare(con, sqlBuf.toString(), params);
+			        ResultSet rs = stat.executeQuery();
 			        // collect the primary keys of the rows on the requested page
 			        for(int i=1;rs.next() && i<=page*size; i++){
 			        	if(i>(page-1)*size){
@@ -57,8 +60,15 @@ public class WeblogPeer extends BaseWeblogPeer
 			        }
 			        rs.close();
 		        }finally{
-		        	Torque.closeConnection(con);
+		        	try{
+		        		// closing the statement closes its result set, also after an error
+		        		if(stat != null) stat.close();
+		        	}finally{
+		        		Torque.closeConnection(con);
+		        	}
 		        }
+		        // the page's keys go to a copy: the caller's criteria still select every page
+		        crit = (Criteria) crit.clone();
 		        crit.andIn(BaseWeblogPeer.WEBLOG_ID, pkList);
 		    	return BaseWeblogPeer.doSelect(crit);
 
@@ -73,6 +83,7 @@ public class WeblogPeer extends BaseWeblogPeer
 				StringBuffer sqlBuf = new StringBuffer();
 		        sqlBuf.append("SELECT * ");
 				sqlBuf.append(" FROM WEBLOG ");
+				List params = appendConditions(crit, sqlBuf);
 		        
 		        // get the ordering
 		        if ((crit.getOrderByColumns().toString() != null && 
@@ -94,13 +105,14 @@ public class WeblogPeer extends BaseWeblogPeer
 		        Connection con = null;
 		        try{
 			        con = Torque.getConnection(DATABASE_NAME);
-			        Statement stat = con.createStatement();
-			        ResultSet rs = stat.executeQuery(sqlBuf.toString());
+			        PreparedStatement stat = prepare(con, sqlBuf.toString(), params);
+			        ResultSet rs = stat.executeQuery();
 			        int i = 1;
 			        List pkList = new LinkedList();
 			        while(rs.next()){
 			        	// a row beyond the requested page means there is a next page
 			        	if(i>page*size){
+			        		stat.close();
 			        		return true;
 			        	}
 			        	if(i>(page-1)*size){
@@ -109,6 +121,7 @@ public class WeblogPeer extends BaseWeblogPeer
 			        	i++;
 			        }
 			        rs.close();
+			        stat.close();
 		        }catch(TorqueException e){
 		            Log.warn(CLASS_NAME+": hasNextPage: "+e.toString());
 		        }catch(SQLException e){
@@ -118,6 +131,28 @@ public class WeblogPeer extends BaseWeblogPeer
 		        }
 		    	return false;
 
+	}
+
+	/**
+	 * Appends the conditions of the criteria as a WHERE clause with a
+	 * parameter for each value, and returns the values.
+	 */
+	private static List appendConditions(Criteria crit, StringBuffer sqlBuf){
+		List params = new LinkedList();
+		String conjunction = " WHERE ";
+		for(Iterator keys = crit.keySet().iterator(); keys.hasNext(); conjunction = " AND "){
+			sqlBuf.append(conjunction);
+			crit.getCriterion((String) keys.next()).appendPsTo(sqlBuf, params);
+		}
+		return params;
+	}
+
+	private static PreparedStatement prepare(Connection con, String sql, List params) throws SQLException{
+		PreparedStatement stat = con.prepareStatement(sql);
+		for(int i=0; i<params.size(); i++){
+			stat.setObject(i+1, params.get(i));
+		}
+		return stat;
 	}
 
 }
