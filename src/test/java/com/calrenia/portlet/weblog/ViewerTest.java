@@ -50,13 +50,33 @@ public class ViewerTest extends PortletTestCase {
 	}
 
 	@Test
-	public void part002ViewerActionListsAndPagesTheSame() throws Exception {
+	public void listsOnlyTheChosenOwnerOrDateAndPagesOverThoseAlone() throws Exception {
 		postThreeDays();
 		Map init = new HashMap();
-		init.put("username", "owner");
-		String html = page(VIEWER_002, "alice", init, "size=2");
-		assertInOrder(html, "<h2>Weblog of owner</h2>", "<h3>2026-12-10 bob</h3>", "<h4>Newest</h4>",
+		init.put("username", "alice");
+		String first = page(VIEWER, "carol", init, "size=1");
+		assertInOrder(first, "<h3>2026-12-9 alice</h3>", "next page");
+		String second = page(VIEWER, "carol", init, "page=2", "size=1");
+		assertInOrder(second, "<h3>2026-11-30 alice</h3>", "previous page");
+		assertFalse(first.contains("bob") || second.contains("bob") || second.contains("next page"));
+
+		String bobs = page(VIEWER, "alice", "username=bob");
+		assertTrue(bobs.contains("<h3>2026-12-10 bob</h3>"));
+		assertFalse(bobs.contains("alice</h3>"));
+
+		String december = page(VIEWER, "carol", "year=2026", "month=12");
+		assertInOrder(december, "<h3>2026-12-10 bob</h3>", "<h3>2026-12-9 alice</h3>");
+		assertFalse(december.contains("November"));
+	}
+
+	@Test
+	public void part002ViewerActionListsAndPagesTheSame() throws Exception {
+		postThreeDays();
+		String html = page(VIEWER_002, "alice", "size=2");
+		assertInOrder(html, "<h2>Weblog of alice</h2>", "<h3>2026-12-10 bob</h3>", "<h4>Newest</h4>",
 				"<h3>2026-12-9 alice</h3>", "<h4>Morning</h4>", "<h4>Evening</h4>", "next page");
-		assertTrue(page(VIEWER_002, "alice", "page=2", "size=2").contains("<h3>2026-11-30 alice</h3>"));
+		Map init = new HashMap();
+		init.put("username", "alice");
+		assertTrue(page(VIEWER_002, "carol", init, "page=2", "size=1").contains("<h3>2026-11-30 alice</h3>"));
 	}
 }

@@ -27,6 +27,7 @@ public class WebLogViewerController {
 	private RunData      rundata;
 	private ParameterParser params;
 	private String       userName;
+	private boolean      ownerChosen;
 	private int          year;
 	private int          month;
 	private int          day;
@@ -46,6 +47,8 @@ public class WebLogViewerController {
 	    if (username != null) {
 	    	setUserName(username);
 	    } else setUserName(params.getString(WebLogUtil.USER_NAME, (((JetspeedUser) rundata.getUser()).getUserName())));
+	    // a portlet set up for one owner, or a request that names one, lists that owner's weblogs only
+	    this.ownerChosen = (username != null || params.getString(WebLogUtil.USER_NAME) != null);
 		setYear(params.getInt(WebLogUtil.YEAR, 0));
 		setMonth(params.getInt(WebLogUtil.MONTH, 0));
 		setDay(params.getInt(WebLogUtil.DAY, 0));
@@ -73,6 +76,10 @@ public class WebLogViewerController {
 	public void selectMessageByDate()
 	{
 		Criteria crit = new Criteria();
+		if (ownerChosen) crit.add(BaseWeblogPeer.OWNER, this.getUserName());
+		if (this.getYear() != 0) crit.add(BaseWeblogPeer.YEAR, this.getYear());
+		if (this.getMonth() != 0) crit.add(BaseWeblogPeer.MONTH, this.getMonth());
+		if (this.getDay() != 0) crit.add(BaseWeblogPeer.DAY, this.getDay());
 		crit.addDescendingOrderByColumn(BaseWeblogPeer.YEAR);
 		crit.addDescendingOrderByColumn(BaseWeblogPeer.MONTH);
 		crit.addDescendingOrderByColumn(BaseWeblogPeer.DAY);

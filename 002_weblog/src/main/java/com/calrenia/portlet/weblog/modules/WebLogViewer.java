@@ -1,5 +1,6 @@
 package com.calrenia.portlet.weblog.modules;
 
+import com.calrenia.portlet.weblog.om.BaseWeblogPeer;
 import com.calrenia.portlet.weblog.om.Weblog;
 import com.calrenia.portlet.weblog.om.WeblogPeer;
 import com.calrenia.portlet.weblog.util.WebLogUtil;
@@ -33,6 +34,7 @@ public class WebLogViewer {
     private ParameterParser params;
     
     private String userName;
+    private boolean ownerChosen;
     private int year;
     private int month;
     private int day;
@@ -57,6 +59,8 @@ public class WebLogViewer {
         } else {
             setUserName(params.getString(WebLogUtil.USER_NAME, ((JetspeedUser)rundata.getUser()).getUserName()));
         }
+        // a portlet set up for one owner, or a request that names one, lists that owner's weblogs only
+        this.ownerChosen = (username != null || params.getString(WebLogUtil.USER_NAME) != null);
         
         setYear(params.getInt(WebLogUtil.YEAR, 0));
         setMonth(params.getInt(WebLogUtil.MONTH, 0));
@@ -91,6 +95,18 @@ public class WebLogViewer {
     public void selectMessageByDate() {
         
         Criteria crit = new Criteria();
+        if (ownerChosen) {
+            crit.add(BaseWeblogPeer.OWNER, getUserName());
+        }
+        if (getYear() != 0) {
+            crit.add(BaseWeblogPeer.YEAR, getYear());
+        }
+        if (getMonth() != 0) {
+            crit.add(BaseWeblogPeer.MONTH, getMonth());
+        }
+        if (getDay() != 0) {
+            crit.add(BaseWeblogPeer.DAY, getDay());
+        }
         
         List list;
         try {
