@@ -105,6 +105,7 @@ public class WebLogEditorController {
 
 		} catch (TorqueException e) {
 			Log.warn(CLASS_NAME + ": selectWeblogMessage: " + e.toString());
+			this.addErrorMessage("Search Error on WEBLOG_MESSAGE table.");
 		}
 	}
 

@@ -127,6 +127,7 @@ public class WebLogEditor {
             }
         } catch (TorqueException te) {
             Log.warn(CLASS_NAME + ": selectWeblogMessage: " + te.toString());
+            addErrorMessage("Search Error on WEBLOG_MESSAGE table.");
         }
     }
     
