@@ -70,18 +70,18 @@ public class EditorTest extends PortletTestCase {
 	}
 
 	@Test
-	public void part002EditorActionAddsEditsAndDeletesTheSame() throws Exception {
-		String html = page(EDITOR_002, "alice", "year=2026", "month=12", "day=10", "title=First", ADD);
+	public void weblogModulesEditorActionAddsEditsAndDeletesTheSame() throws Exception {
+		String html = page(WEBLOG_MODULES_EDITOR, "alice", "year=2026", "month=12", "day=10", "title=First", ADD);
 		assertInOrder(html, "<li>Created New Message.</li>", "<h3>First</h3>");
-		html = page(EDITOR_002, "alice", "year=2026", "month=12", "day=10", "title=Second", ADD);
+		html = page(WEBLOG_MODULES_EDITOR, "alice", "year=2026", "month=12", "day=10", "title=Second", ADD);
 		assertInOrder(html, "<li>Added New Message.</li>", "<h3>First</h3>", "<h3>Second</h3>");
 		List<String> ids = messageIds(html);
 
-		html = page(EDITOR_002, "bob", "year=2026", "month=12", "day=10", "weblogmessageid=" + ids.get(0), "title=Bobs", EDIT);
+		html = page(WEBLOG_MODULES_EDITOR, "bob", "year=2026", "month=12", "day=10", "weblogmessageid=" + ids.get(0), "title=Bobs", EDIT);
 		assertTrue(html.contains("<li>Cannot find the target message.</li>"));
-		html = page(EDITOR_002, "alice", "year=2026", "month=12", "day=10", "weblogmessageid=" + ids.get(0), "title=Edited", EDIT);
+		html = page(WEBLOG_MODULES_EDITOR, "alice", "year=2026", "month=12", "day=10", "weblogmessageid=" + ids.get(0), "title=Edited", EDIT);
 		assertInOrder(html, "<li>Updated message.</li>", "<h3>Edited</h3>", "<h3>Second</h3>");
-		html = page(EDITOR_002, "alice", "year=2026", "month=12", "day=10", "weblogmessageid=" + ids.get(1), DELETE);
+		html = page(WEBLOG_MODULES_EDITOR, "alice", "year=2026", "month=12", "day=10", "weblogmessageid=" + ids.get(1), DELETE);
 		assertInOrder(html, "<li>Deleted Comment.</li>", "<h3>Edited</h3>");
 		assertFalse(html.contains("Second"));
 	}

@@ -25,8 +25,8 @@ public abstract class PortletTestCase {
 
 	static final String EDITOR = "com.calrenia.portlet.modules.actions.portlets.WebLogEditorPortletAction";
 	static final String VIEWER = "com.calrenia.portlet.modules.actions.portlets.WebLogViewerPortletAction";
-	static final String EDITOR_002 = "com.calrenia.portlet.weblog.modules.actions.portlets.WebLogEditorPortletAction";
-	static final String VIEWER_002 = "com.calrenia.portlet.weblog.modules.actions.portlets.WebLogViewerPortletAction";
+	static final String WEBLOG_MODULES_EDITOR = "com.calrenia.portlet.weblog.modules.actions.portlets.WebLogEditorPortletAction";
+	static final String WEBLOG_MODULES_VIEWER = "com.calrenia.portlet.weblog.modules.actions.portlets.WebLogViewerPortletAction";
 	static final String ADD = "eventSubmit_doWeblog_editor_add_weblogmessage=Add";
 	static final String EDIT = "eventSubmit_doWeblog_editor_edit_weblogmessage=Edit";
 	static final String DELETE = "eventSubmit_doWeblog_editor_delete_weblogmessage=Delete";

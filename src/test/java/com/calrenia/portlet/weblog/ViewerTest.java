@@ -70,13 +70,13 @@ public class ViewerTest extends PortletTestCase {
 	}
 
 	@Test
-	public void part002ViewerActionListsAndPagesTheSame() throws Exception {
+	public void weblogModulesViewerActionListsAndPagesTheSame() throws Exception {
 		postThreeDays();
-		String html = page(VIEWER_002, "alice", "size=2");
+		String html = page(WEBLOG_MODULES_VIEWER, "alice", "size=2");
 		assertInOrder(html, "<h2>Weblog of alice</h2>", "<h3>2026-12-10 bob</h3>", "<h4>Newest</h4>",
 				"<h3>2026-12-9 alice</h3>", "<h4>Morning</h4>", "<h4>Evening</h4>", "next page");
 		Map init = new HashMap();
 		init.put("username", "alice");
-		assertTrue(page(VIEWER_002, "carol", init, "page=2", "size=1").contains("<h3>2026-11-30 alice</h3>"));
+		assertTrue(page(WEBLOG_MODULES_VIEWER, "carol", init, "page=2", "size=1").contains("<h3>2026-11-30 alice</h3>"));
 	}
 }
