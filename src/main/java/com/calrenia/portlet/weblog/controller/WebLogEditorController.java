@@ -97,7 +97,7 @@ public class WebLogEditorController {
 				while(iterator.hasNext()) {
 					Object obj = iterator.next();
 					if (obj instanceof WeblogMessage) {
-						messages.add((WeblogMessage)obj);
+						messages.add(obj);
 					} else Log.warn(CLASS_NAME + ": selectWeblogMessage: Object is not WeblogMessage!");
 				}
 				context.put(WebLogUtil.WEBLOG_MESSAGES, messages);

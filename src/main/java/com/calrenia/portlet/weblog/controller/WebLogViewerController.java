@@ -106,7 +106,7 @@ public class WebLogViewerController {
 				Object obj = iterator.next();
 				if (obj instanceof Weblog) {
 					((Weblog) obj).setCachedWeblogMessages(messageCriteria);
-					weblogs.add((Weblog)obj);
+					weblogs.add(obj);
 				} else Log.warn(CLASS_NAME + ": selectMessageByDate: Object is not Weblog!");
 			}
 			context.put(WebLogUtil.WEBLOGS, weblogs);

@@ -114,9 +114,9 @@ public class WebLogEditor {
             if (!list.isEmpty()) {
                 Vector weblogMessages = new Vector();
                 for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-                    Object item = (Object) iterator.next();
+                    Object item = iterator.next();
                     if (item instanceof WeblogMessage) {
-                        weblogMessages.add((WeblogMessage)item);
+                        weblogMessages.add(item);
                     } else {
                         Log.warn(CLASS_NAME + ": selectWeblogMessage: " + "Object is not WeblogMessage!");
                     }

@@ -124,9 +124,9 @@ public class WebLogViewer {
         if (!list.isEmpty()) {
             Vector weblogs = new Vector();
             for (Iterator iterator = list.iterator(); iterator.hasNext();) {
-                Object item = (Object) iterator.next();
+                Object item = iterator.next();
                 if (item instanceof Weblog) {
-                    weblogs.add((Weblog)item);
+                    weblogs.add(item);
                 } else {
                     Log.warn(CLASS_NAME + ": selectMessageByDate: "
                             + "Object is not Weblog!");

@@ -15,7 +15,6 @@ import org.apache.torque.Torque;
 import org.apache.torque.TorqueException;
 import org.apache.torque.map.MapBuilder;
 import org.apache.torque.map.TableMap;
-import org.apache.torque.om.BaseObject;
 import org.apache.torque.om.ObjectKey;
 import org.apache.torque.om.SimpleKey;
 import org.apache.torque.util.BasePeer;
@@ -253,8 +252,8 @@ public abstract class BaseWeblogMessagePeer
         {
             WeblogMessage obj = (WeblogMessage) cls.newInstance();
             populateObject(row, offset, obj);
-            ((BaseObject)obj).setModified(false);
-            ((BaseObject)obj).setNew(false);
+            obj.setModified(false);
+            obj.setNew(false);
             return obj;
         }
         catch (InstantiationException e)
@@ -505,8 +504,8 @@ public abstract class BaseWeblogMessagePeer
         throws TorqueException
     {
         obj.setPrimaryKey(doInsert(buildCriteria(obj)));
-        ((BaseObject)obj).setNew(false);
-        ((BaseObject)obj).setModified(false);
+        obj.setNew(false);
+        obj.setModified(false);
     }
 
 
@@ -521,7 +520,7 @@ public abstract class BaseWeblogMessagePeer
         throws TorqueException
     {
         doUpdate(buildCriteria(obj));
-        ((BaseObject)obj).setModified(false);
+        obj.setModified(false);
     }
 
 
@@ -551,8 +550,8 @@ public abstract class BaseWeblogMessagePeer
         throws TorqueException
     {
         obj.setPrimaryKey(doInsert(buildCriteria(obj), con));
-        ((BaseObject)obj).setNew(false);
-        ((BaseObject)obj).setModified(false);
+        obj.setNew(false);
+        obj.setModified(false);
     }
 
 
@@ -568,7 +567,7 @@ public abstract class BaseWeblogMessagePeer
         throws TorqueException
     {
         doUpdate(buildCriteria(obj), con);
-        ((BaseObject)obj).setModified(false);
+        obj.setModified(false);
     }
 
 
@@ -637,7 +636,7 @@ public abstract class BaseWeblogMessagePeer
     public static Criteria buildCriteria(WeblogMessage obj)
     {
         Criteria criteria = new Criteria(DATABASE_NAME);
-        if (!((BaseObject)obj).isNew())
+        if (!obj.isNew())
         {
             criteria.add(WEBLOG_MESSAGE_ID, obj.getWeblogMessageId());
         }
@@ -782,9 +781,9 @@ public abstract class BaseWeblogMessagePeer
         {
             Record row = (Record)rows.get(i);
             Class omClass = getOMClass();
-            WeblogMessage obj1 = (WeblogMessage) row2Object(row, 1,omClass);
+            WeblogMessage obj1 = row2Object(row, 1,omClass);
             omClass = BaseWeblogPeer.getOMClass();
-            Weblog obj2 = (Weblog)BaseWeblogPeer.row2Object(row,offset,omClass);
+            Weblog obj2 = BaseWeblogPeer.row2Object(row,offset,omClass);
             boolean newObject = true;
             for (int j = 0; j < results.size(); j++)
             {

@@ -179,7 +179,7 @@ public abstract class BaseWeblogPeer extends BasePeer
     public static ObjectKey doInsert(Criteria criteria)
         throws TorqueException
     {
-        return doInsert((Criteria) criteria, (Connection) null);
+        return doInsert(criteria, (Connection) null);
     }
 
 

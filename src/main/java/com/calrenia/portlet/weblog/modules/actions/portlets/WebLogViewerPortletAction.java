@@ -4,9 +4,7 @@ import com.calrenia.portlet.weblog.controller.WebLogViewerController;
 import com.calrenia.portlet.weblog.util.WebLogUtil;
 
 import org.apache.jetspeed.modules.actions.portlets.VelocityPortletAction;
-import org.apache.jetspeed.portal.portlets.AbstractPortlet;
 import org.apache.jetspeed.portal.portlets.VelocityPortlet;
-import org.apache.jetspeed.util.Config;
 import org.apache.turbine.util.RunData;
 import org.apache.velocity.app.FieldMethodizer;
 import org.apache.velocity.context.Context;
@@ -52,7 +50,7 @@ public class WebLogViewerPortletAction extends VelocityPortletAction
         WebLogViewerController viewer = 
             new WebLogViewerController(context,
                              rundata,
-                             ((Config)((AbstractPortlet)portlet).getPortletConfig()).getInitParameter(WebLogUtil.USER_NAME,null)
+                             portlet.getPortletConfig().getInitParameter(WebLogUtil.USER_NAME,null)
                              );
         return viewer;
     }
