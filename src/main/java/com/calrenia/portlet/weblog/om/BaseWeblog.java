@@ -360,8 +360,6 @@ public abstract class BaseWeblog extends BaseObject
 			// the following code is to determine if a new query is
 			// called for.  If the criteria is the same as the last
 			// one, just return the collection.
-			boolean newCriteria = true;
-
 			criteria.add(BaseWeblogMessagePeer.WEBLOG_ID, getWeblogId());
 			if (!lastWeblogMessagesCriteria.equals(criteria))
 			{

@@ -25,8 +25,7 @@ public class Weblog extends BaseWeblog implements Persistent
      */
     public void setCachedWeblogMessages()
     {
-        Criteria crit = new Criteria();
-        setCachedWeblogMessages(crit);
+        setCachedWeblogMessages(new Criteria());
     }
 
 

@@ -33,8 +33,7 @@ public class WeblogMessage extends BaseWeblogMessage implements Persistent
     {
         if (this.getMessageFormatType().equals(WebLogUtil.HTML))
         {
-            String title = this.getTitle();
-            return (title);
+            return this.getTitle();
         }
         else
         {
@@ -56,8 +55,7 @@ public class WeblogMessage extends BaseWeblogMessage implements Persistent
     {
         if (this.getMessageFormatType().equals(WebLogUtil.HTML))
         {
-            String msg = this.getMessage();
-            return (msg);
+            return this.getMessage();
         }
         else
         {

@@ -108,15 +108,11 @@ public class WeblogPeer extends BaseWeblogPeer
 			        PreparedStatement stat = prepare(con, sqlBuf.toString(), params);
 			        ResultSet rs = stat.executeQuery();
 			        int i = 1;
-			        List pkList = new LinkedList();
 			        while(rs.next()){
 			        	// a row beyond the requested page means there is a next page
 			        	if(i>page*size){
 			        		stat.close();
 			        		return true;
-			        	}
-			        	if(i>(page-1)*size){
-			        		pkList.add(rs.getString(1));
 			        	}
 			        	i++;
 			        }

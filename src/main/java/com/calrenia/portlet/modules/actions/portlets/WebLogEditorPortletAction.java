@@ -64,8 +64,7 @@ public class WebLogEditorPortletAction extends VelocityPortletAction {
 	private WebLogEditorController setup(Context context, RunData rundata, String template) {
 		this.setTemplate(rundata, template);
 		context.put(WebLogUtil.WEBLOGUTIL, new FieldMethodizer(new WebLogUtil()));
-		WebLogEditorController manager = new WebLogEditorController(context, rundata,((JetspeedUser) rundata.getUser()).getUserName());
-		return manager;
+		return new WebLogEditorController(context, rundata,((JetspeedUser) rundata.getUser()).getUserName());
 	}
 
 }

@@ -40,8 +40,7 @@ public class WebLogViewerPortletAction extends VelocityPortletAction {
 		this.setTemplate(rundata, template);
 		context.put(WebLogUtil.WEBLOGUTIL, new FieldMethodizer(new WebLogUtil()));
 		VelocityPortlet portlet = (VelocityPortlet)context.get("portlet");
-		WebLogViewerController viewer = new WebLogViewerController(context, rundata, portlet.getPortletConfig().getInitParameter(WebLogUtil.USER_NAME, null));
-		return viewer;
+		return new WebLogViewerController(context, rundata, portlet.getPortletConfig().getInitParameter(WebLogUtil.USER_NAME, null));
 	}
 
 }

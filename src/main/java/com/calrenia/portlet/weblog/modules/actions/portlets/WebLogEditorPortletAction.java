@@ -71,13 +71,10 @@ public class WebLogEditorPortletAction extends VelocityPortletAction
                                String template) {
         this.setTemplate(rundata,template);
 
-        FieldMethodizer fmz = new FieldMethodizer(new WebLogUtil());
-        context.put(WebLogUtil.WEBLOGUTIL,fmz);
+        context.put(WebLogUtil.WEBLOGUTIL,new FieldMethodizer(new WebLogUtil()));
 
-        WebLogEditorController manager = 
-            new WebLogEditorController(context,
+        return new WebLogEditorController(context,
                              rundata,
                              ((JetspeedUser)rundata.getUser()).getUserName());
-        return manager;
     }
 }

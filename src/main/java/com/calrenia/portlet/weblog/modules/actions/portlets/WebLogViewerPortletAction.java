@@ -42,16 +42,13 @@ public class WebLogViewerPortletAction extends VelocityPortletAction
                                String templateName) {
         this.setTemplate(rundata,templateName);
 
-        FieldMethodizer fmz = new FieldMethodizer(new WebLogUtil());
-        context.put(WebLogUtil.WEBLOGUTIL,fmz);
+        context.put(WebLogUtil.WEBLOGUTIL,new FieldMethodizer(new WebLogUtil()));
 
         // the weblog owner comes from the portlet's init parameter
         VelocityPortlet portlet = (VelocityPortlet)context.get("portlet");
-        WebLogViewerController viewer = 
-            new WebLogViewerController(context,
+        return new WebLogViewerController(context,
                              rundata,
                              portlet.getPortletConfig().getInitParameter(WebLogUtil.USER_NAME,null)
                              );
-        return viewer;
     }
 }
