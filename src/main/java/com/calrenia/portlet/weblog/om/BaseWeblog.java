@@ -24,7 +24,7 @@ public abstract class BaseWeblog extends BaseObject
 	private static final com.calrenia.portlet.weblog.om.WeblogPeer peer = new com.calrenia.portlet.weblog.om.WeblogPeer();
 
 	/** The value for the weblogId field */
-	private int weblog_id;
+	private int weblogId;
 
 	/** The value for the owner field */
 	private String owner;
@@ -48,7 +48,7 @@ public abstract class BaseWeblog extends BaseObject
 	 */
 	public int getWeblogId()
 	{
-		return weblog_id;
+		return weblogId;
 	}
 
 	/**
@@ -58,9 +58,9 @@ public abstract class BaseWeblog extends BaseObject
 	 */
 	public void setWeblogId(int v) throws TorqueException
 	{
-		if (this.weblog_id != v)
+		if (this.weblogId != v)
 		{
-			this.weblog_id = v;
+			this.weblogId = v;
 			setModified(true);
 		}
 
@@ -621,7 +621,7 @@ public abstract class BaseWeblog extends BaseObject
 
 	protected Weblog copyInto(Weblog copyObj) throws TorqueException
 	{
-		copyObj.setWeblogId(weblog_id);
+		copyObj.setWeblogId(weblogId);
 
 		copyObj.setOwner(owner);
 

@@ -24,10 +24,10 @@ public abstract class BaseWeblogMessage extends BaseObject
 	private static final com.calrenia.portlet.weblog.om.WeblogMessagePeer peer = new com.calrenia.portlet.weblog.om.WeblogMessagePeer();
 
 	/** The value for the weblogMessageId field */
-	private int weblog_message_id;
+	private int weblogMessageId;
 
 	/** The value for the weblogId field */
-	private int weblog_id;
+	private int weblogId;
 
 	/** The value for the title field */
 	private String title;
@@ -36,10 +36,10 @@ public abstract class BaseWeblogMessage extends BaseObject
 	private String message;
 
 	/** The value for the messageFormatType field */
-	private String message_format_type;
+	private String messageFormatType;
 
 	/** The value for the postedDate field */
-	private Date posted_date;
+	private Date postedDate;
 
 	/** The Weblog referenced by the weblog_id column - ManyToOne */
 	private Weblog aWeblog;
@@ -51,7 +51,7 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public int getWeblogMessageId()
 	{
-		return weblog_message_id;
+		return weblogMessageId;
 	}
 
 	/**
@@ -61,9 +61,9 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public void setWeblogMessageId(int v)
 	{
-		if (this.weblog_message_id != v)
+		if (this.weblogMessageId != v)
 		{
-			this.weblog_message_id = v;
+			this.weblogMessageId = v;
 			setModified(true);
 		}
 
@@ -76,7 +76,7 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public int getWeblogId()
 	{
-		return weblog_id;
+		return weblogId;
 	}
 
 	/**
@@ -86,9 +86,9 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public void setWeblogId(int v) throws TorqueException
 	{
-		if (this.weblog_id != v)
+		if (this.weblogId != v)
 		{
-			this.weblog_id = v;
+			this.weblogId = v;
 			setModified(true);
 		}
 
@@ -156,7 +156,7 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public String getMessageFormatType()
 	{
-		return message_format_type;
+		return messageFormatType;
 	}
 
 	/**
@@ -166,9 +166,9 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public void setMessageFormatType(String v)
 	{
-		if (!ObjectUtils.equals(this.message_format_type, v))
+		if (!ObjectUtils.equals(this.messageFormatType, v))
 		{
-			this.message_format_type = v;
+			this.messageFormatType = v;
 			setModified(true);
 		}
 
@@ -181,7 +181,7 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public Date getPostedDate()
 	{
-		return posted_date;
+		return postedDate;
 	}
 
 	/**
@@ -191,9 +191,9 @@ public abstract class BaseWeblogMessage extends BaseObject
 	 */
 	public void setPostedDate(Date v)
 	{
-		if (!ObjectUtils.equals(this.posted_date, v))
+		if (!ObjectUtils.equals(this.postedDate, v))
 		{
-			this.posted_date = v;
+			this.postedDate = v;
 			setModified(true);
 		}
 
@@ -230,9 +230,9 @@ public abstract class BaseWeblogMessage extends BaseObject
 	public Weblog getWeblog() throws TorqueException
 	{
 
-		if (aWeblog == null && (this.weblog_id > 0))
+		if (aWeblog == null && (this.weblogId > 0))
 		{
-			aWeblog = BaseWeblogPeer.retrieveByPK(SimpleKey.keyFor(weblog_id));
+			aWeblog = BaseWeblogPeer.retrieveByPK(SimpleKey.keyFor(weblogId));
 		}
 		return aWeblog;
 	}
@@ -499,17 +499,17 @@ public abstract class BaseWeblogMessage extends BaseObject
 
 	protected WeblogMessage copyInto(WeblogMessage copyObj) throws TorqueException
 	{
-		copyObj.setWeblogMessageId(weblog_message_id);
+		copyObj.setWeblogMessageId(weblogMessageId);
 
-		copyObj.setWeblogId(weblog_id);
+		copyObj.setWeblogId(weblogId);
 
 		copyObj.setTitle(title);
 
 		copyObj.setMessage(message);
 
-		copyObj.setMessageFormatType(message_format_type);
+		copyObj.setMessageFormatType(messageFormatType);
 
-		copyObj.setPostedDate(posted_date);
+		copyObj.setPostedDate(postedDate);
 
 
 		copyObj.setWeblogMessageId(0);
