@@ -193,7 +193,7 @@ public class WebLogEditorController {
 					dMessage.save();
 					this.addInfoMessage("Updated message.");
 				} catch (Exception e) {
-					Log.warn(CLASS_NAME + ": editDialyComment: " + e.toString());
+					Log.warn(CLASS_NAME + ": editWeblogMessage: " + e.toString());
 					this.addErrorMessage("Cannot update item.");
 				}
 			} else {

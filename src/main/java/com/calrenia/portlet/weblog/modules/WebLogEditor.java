@@ -244,7 +244,7 @@ public class WebLogEditor {
                     dMessage.save();
                     addInfoMessage("Updated message.");
                 } catch (Exception e) {
-                    Log.warn(CLASS_NAME + ": editDialyComment: " + e.toString());
+                    Log.warn(CLASS_NAME + ": editWeblogMessage: " + e.toString());
                     addErrorMessage("Cannot update item.");
                 }
             } else {
