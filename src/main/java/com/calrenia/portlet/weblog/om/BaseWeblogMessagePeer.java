@@ -133,9 +133,9 @@ public abstract class BaseWeblogMessagePeer
 
     /**
      * Converts the rows of a result set into objects.
-     * @param intoResults The result set.
+     * @param results The result set.
      */
-    public static List resultSet2Objects(ResultSet intoResults)
+    public static List resultSet2Objects(ResultSet results)
         throws TorqueException
     {
         List rows;
@@ -144,7 +144,7 @@ public abstract class BaseWeblogMessagePeer
             QueryDataSet qds = null;
             try
             {
-                qds = new QueryDataSet(intoResults);
+                qds = new QueryDataSet(results);
                 rows = BasePeer.getSelectResults(qds);
             }
             finally
